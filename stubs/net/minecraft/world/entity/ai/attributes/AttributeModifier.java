@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's AttributeModifier: an amount added to the attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+public record AttributeModifier(double amount) {
+}
