@@ -127,7 +127,7 @@ public class Main {
     }
 
     private static void give(String[] a) {
-        ItemStack stack = new ItemStack(switch (a[2]) {
+        Item item = switch (a[2]) {
             case "wooden_pickaxe" -> new PickaxeItem(a[2], 2, 1);
             case "iron_pickaxe" -> new PickaxeItem(a[2], 6, 3);
             case "diamond_pickaxe" -> new PickaxeItem(a[2], 8, 4);
@@ -142,17 +142,18 @@ public class Main {
             case "shield" -> new ShieldItem(a[2]);
             case "stick" -> new Item(a[2], 0);
             default -> null;
-        });
+        };
         Enchantment enchantment = a.length < 4 ? null : switch (a[3]) {
             case "sharpness" -> Enchantments.SHARPNESS;
             case "smite" -> Enchantments.SMITE;
             case "bane_of_arthropods" -> Enchantments.BANE_OF_ARTHROPODS;
             default -> null;
         };
-        if (stack.getItem() == null || a.length > 3 && enchantment == null) {
+        if (item == null || a.length > 3 && enchantment == null) {
             System.out.println("Неизвестный предмет: " + String.join(" ", Arrays.copyOfRange(a, 2, a.length)));
             return;
         }
+        ItemStack stack = new ItemStack(item);
         if (enchantment != null) stack.enchant(enchantment, Integer.parseInt(a[4]));
         mc.player.getInventory().setItem(Integer.parseInt(a[1]), stack);
     }
