@@ -3,6 +3,7 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.phys.HitResult;
 
@@ -13,6 +14,7 @@ public class Minecraft {
     public final Font font = new Font();
     public LocalPlayer player;
     public ClientLevel level;
+    public MultiPlayerGameMode gameMode;
     public HitResult hitResult;
 
     public Minecraft() { instance = this; }

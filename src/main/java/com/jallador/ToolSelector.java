@@ -10,6 +10,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.CrossbowItem;
@@ -186,9 +187,9 @@ public class ToolSelector {
         for (int i = 0; i < 36; i++) {
             ItemStack stack = inv.getItem(i);
             if (!stack.isEmpty() && stack.getItem() instanceof ShieldItem) {
-                // Перемещаем щит в оффхенд (слот 40 = offhand)
-                inv.setItem(40, stack);
-                inv.setItem(i, ItemStack.EMPTY);
+                // Перемещаем щит в оффхенд кликом по меню, чтобы узнал сервер (кнопка 40 = offhand, хотбар в меню — 36–44)
+                Minecraft.getInstance().gameMode.handleInventoryMouseClick(
+                    player.inventoryMenu.containerId, i < 9 ? i + 36 : i, 40, ClickType.SWAP, player);
                 player.displayClientMessage(
                     Component.literal(" §7+ щит в оффхенд§r"),
                     true

@@ -8,6 +8,8 @@ import com.jallador.config.ModConfig;
 import com.jallador.inventory.InventorySearcher;
 import com.jallador.inventory.InventorySearcher.SearchResult;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.EntityTypeTags;
@@ -42,6 +44,7 @@ class RulesTest {
 
     @Test
     void searchKeepsHotbarOnTieAndSwapsIntoSelectedSlotWhenHotbarIsFull() {
+        new Minecraft().gameMode = new MultiPlayerGameMode();
         LocalPlayer player = new LocalPlayer();
         Inventory inv = player.getInventory();
         for (int i = 0; i < 9; i++) inv.setItem(i, new ItemStack(new Item("stick", 0)));

@@ -1,15 +1,11 @@
-// Stand-in for Minecraft's GuiGraphics: prints and keeps each draw call instead of rendering.
+// Stand-in for Minecraft's GuiGraphics: prints each draw call instead of rendering.
 package net.minecraft.client.gui;
 
 import net.minecraft.world.item.ItemStack;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class GuiGraphics {
     private final int width;
     private final int height;
-    public final List<String> drawn = new ArrayList<>();
 
     public GuiGraphics(int width, int height) {
         this.width = width;
@@ -33,7 +29,6 @@ public class GuiGraphics {
     }
 
     private void draw(String what) {
-        drawn.add(what);
         System.out.println("[gui] " + what);
     }
 }

@@ -3,10 +3,10 @@ package net.minecraft.client.main;
 
 import com.google.gson.Gson;
 
-import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -96,6 +96,7 @@ public class Main {
         bus.post(new FMLClientSetupEvent());
         bus.post(new RegisterKeyMappingsEvent(mc.options));
         mc.level = new ClientLevel();
+        mc.gameMode = new MultiPlayerGameMode();
         mc.player = new LocalPlayer();
         System.out.println("Мир загружен: " + modId);
     }

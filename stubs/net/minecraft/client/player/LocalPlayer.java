@@ -5,14 +5,12 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemStack;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class LocalPlayer extends LivingEntity {
     private final Inventory inventory = new Inventory();
-    public final List<String> messages = new ArrayList<>();
+    public final InventoryMenu inventoryMenu = new InventoryMenu();
 
     public LocalPlayer() { super(new EntityType<>()); }
 
@@ -22,7 +20,6 @@ public class LocalPlayer extends LivingEntity {
 
     public void displayClientMessage(Component message, boolean actionBar) {
         String text = message.getString().replaceAll("§.", "");
-        messages.add(text);
         System.out.println(actionBar ? "[action bar] " + text : "[chat] " + text);
     }
 }

@@ -1,7 +1,9 @@
 package com.jallador.inventory;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 
 import java.util.function.Predicate;
@@ -38,8 +40,8 @@ public class InventorySearcher {
         for (int i = 0; i < 9; i++) {
             if (inv.getItem(i).isEmpty()) { target = i; break; }
         }
-        inv.setItem(bestSlot, inv.getItem(target));
-        inv.setItem(target, best);
+        // Кликом по меню, чтобы перенос дошёл до сервера
+        Minecraft.getInstance().gameMode.handleInventoryMouseClick(player.inventoryMenu.containerId, bestSlot, target, ClickType.SWAP, player);
         return new SearchResult(target, best, true);
     }
 }
