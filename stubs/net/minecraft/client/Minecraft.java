@@ -14,7 +14,7 @@ public class Minecraft {
     public final Font font = new Font();
     public LocalPlayer player;
     public ClientLevel level;
-    public MultiPlayerGameMode gameMode;
+    public final MultiPlayerGameMode gameMode = new MultiPlayerGameMode();
     public HitResult hitResult;
 
     public Minecraft() { instance = this; }

@@ -187,7 +187,7 @@ public class ToolSelector {
         for (int i = 0; i < 36; i++) {
             ItemStack stack = inv.getItem(i);
             if (!stack.isEmpty() && stack.getItem() instanceof ShieldItem) {
-                // Перемещаем щит в оффхенд кликом по меню, чтобы узнал сервер (кнопка 40 = offhand, хотбар в меню — 36–44)
+                // Перемещаем щит в оффхенд (слот 40 = offhand)
                 Minecraft.getInstance().gameMode.handleInventoryMouseClick(
                     player.inventoryMenu.containerId, i < 9 ? i + 36 : i, 40, ClickType.SWAP, player);
                 player.displayClientMessage(

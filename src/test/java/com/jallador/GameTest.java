@@ -2,9 +2,13 @@ package com.jallador;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.jallador.client.KeyHandler;
+
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
+import net.minecraft.client.player.LocalPlayer;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -46,6 +50,10 @@ class GameTest {
         assertEquals(List.of("key.jallador.select_tool", "key.jallador.toggle_auto"),
             Minecraft.getInstance().options.keyMappings.stream().map(KeyMapping::getName).toList());
         assertTrue(Files.exists(CONFIG));
+
+        play("press 342");
+        KeyHandler.onPlayerTick(new PlayerTickEvent.Post(new LocalPlayer()));
+        assertTrue(KeyHandler.TOOL_SELECT_KEY.consumeClick());
     }
 
     @Test

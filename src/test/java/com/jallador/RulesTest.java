@@ -9,7 +9,6 @@ import com.jallador.inventory.InventorySearcher;
 import com.jallador.inventory.InventorySearcher.SearchResult;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.EntityTypeTags;
@@ -44,7 +43,7 @@ class RulesTest {
 
     @Test
     void searchKeepsHotbarOnTieAndSwapsIntoSelectedSlotWhenHotbarIsFull() {
-        new Minecraft().gameMode = new MultiPlayerGameMode();
+        new Minecraft();
         LocalPlayer player = new LocalPlayer();
         Inventory inv = player.getInventory();
         for (int i = 0; i < 9; i++) inv.setItem(i, new ItemStack(new Item("stick", 0)));

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -60,7 +59,6 @@ public class Main {
         for (String line; (line = in.readLine()) != null; ) command(line);
     }
 
-    /** Loads the mod from the folder that holds its mods.toml, as NeoForge would, and spawns the player. */
     public static void start() throws Exception {
         ClassLoader loader = Main.class.getClassLoader();
         URL toml = loader.getResource("META-INF/neoforge.mods.toml");
@@ -96,7 +94,6 @@ public class Main {
         bus.post(new FMLClientSetupEvent());
         bus.post(new RegisterKeyMappingsEvent(mc.options));
         mc.level = new ClientLevel();
-        mc.gameMode = new MultiPlayerGameMode();
         mc.player = new LocalPlayer();
         System.out.println("Мир загружен: " + modId);
     }
@@ -113,7 +110,7 @@ public class Main {
                 case "tick" -> {
                     for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) {
                         mc.player.tickCount++;
-                        bus.post(new PlayerTickEvent.Post());
+                        bus.post(new PlayerTickEvent.Post(mc.player));
                     }
                 }
                 case "render" -> bus.post(new RenderGuiEvent.Post(new GuiGraphics(480, 270)));

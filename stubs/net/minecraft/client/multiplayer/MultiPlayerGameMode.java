@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiPlayerGameMode: a SWAP click in the inventory menu, applied as the server would.
+// Stand-in for Minecraft's MultiPlayerGameMode: a SWAP click in the inventory menu.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.player.LocalPlayer;

@@ -48,9 +48,9 @@ public class KeyHandler {
 
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
-        // Работаем только когда есть player
+        // Работаем только когда есть player, и только на его тике
         Minecraft client = Minecraft.getInstance();
-        if (client.player == null) return;
+        if (client.player == null || event.getEntity() != client.player) return;
 
         // Ручной выбор по нажатию клавиши
         if (TOOL_SELECT_KEY.consumeClick()) {

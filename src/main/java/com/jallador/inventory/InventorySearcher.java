@@ -40,7 +40,7 @@ public class InventorySearcher {
         for (int i = 0; i < 9; i++) {
             if (inv.getItem(i).isEmpty()) { target = i; break; }
         }
-        // Кликом по меню, чтобы перенос дошёл до сервера
+        // Кликом в меню, чтобы увидел сервер
         Minecraft.getInstance().gameMode.handleInventoryMouseClick(player.inventoryMenu.containerId, bestSlot, target, ClickType.SWAP, player);
         return new SearchResult(target, best, true);
     }
