@@ -8,6 +8,7 @@ import com.jallador.config.ModConfig;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.phys.HitResult;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -71,8 +72,9 @@ public class KeyHandler {
             );
         }
 
-        // Автоматический выбор в режиме automode (каждые 5 тиков = ~1 раз в 250мс)
-        if (ModConfig.INSTANCE.autoMode && client.player.tickCount % 5 == 0) {
+        // Автоматический выбор в режиме automode (каждые 5 тиков = ~1 раз в 250мс), молча мимо пустоты
+        if (ModConfig.INSTANCE.autoMode && client.player.tickCount % 5 == 0
+                && (client.hitResult == null || client.hitResult.getType() != HitResult.Type.MISS)) {
             ToolSelector.trySelectTool(client);
         }
     }
