@@ -187,9 +187,9 @@ public class ToolSelector {
         for (int i = 0; i < 36; i++) {
             ItemStack stack = inv.getItem(i);
             if (!stack.isEmpty() && stack.getItem() instanceof ShieldItem) {
-                // Перемещаем щит в оффхенд (слот 40 = offhand)
+                // Перемещаем щит в оффхенд
                 Minecraft.getInstance().gameMode.handleInventoryMouseClick(
-                    player.inventoryMenu.containerId, i < 9 ? i + 36 : i, 40, ClickType.SWAP, player);
+                    player.inventoryMenu.containerId, i < 9 ? i + 36 : i, Inventory.SLOT_OFFHAND, ClickType.SWAP, player);
                 player.displayClientMessage(
                     Component.literal(" §7+ щит в оффхенд§r"),
                     true
