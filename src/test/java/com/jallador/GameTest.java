@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Each job played through the stand-in game, which loads the mod as NeoForge would. */
+/** The mod played through the stand-in game, which loads the mod as NeoForge would. */
 class GameTest {
     private static final Path CONFIG = Path.of("config", "jallador.json");
 

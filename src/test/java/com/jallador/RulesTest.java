@@ -30,7 +30,7 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules under the jobs: inventory search, mob analysis, the config file. */
+/** The rules under the mod's picks: inventory search, mob analysis, the config file. */
 class RulesTest {
     private static final Path CONFIG = Path.of("config", "jallador.json");
     private static final BlockState STONE = new BlockState("stone", BlockTags.MINEABLE_WITH_PICKAXE);
